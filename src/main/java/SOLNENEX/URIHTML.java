@@ -103,6 +103,10 @@ public class URIHTML {
 	private static  String getTextFormatStylePropertyValue(String property, String textFormat){
 		String[] formattedTextParts = URIHTML.divideTextFormat(textFormat);
 		String bodyStyle = "<body style='";
+		// A body with no style gives null, as an absent property does below.
+		if (formattedTextParts[0].indexOf(bodyStyle)==-1){
+			return null;
+		}
 		int indexStartStyle = formattedTextParts[0].indexOf(bodyStyle) + bodyStyle.length();
 		int indexEndStyle = formattedTextParts[0].indexOf("'>", indexStartStyle);
 		String styleProps = formattedTextParts[0].substring(indexStartStyle, indexEndStyle);
@@ -138,10 +142,10 @@ public class URIHTML {
 		return setTextFormatStyleProperty("text-align", alignType, textFormat);
 	}
 	public static  int getTextFormatTextAlignment(String textFormat){
-		// Unrecognised values are logged and fall back to LEFT.
+		// An absent text-align reads as LEFT; unrecognised values are logged and fall back to LEFT.
 		int textAlign = SwingConstants.LEFT;
 		String alignType = getTextFormatStylePropertyValue("text-align", textFormat);
-		switch(alignType.trim()){
+		switch(alignType==null?"left":alignType.trim()){
 		case "left":
 			textAlign = SwingConstants.LEFT;
 			break;
@@ -192,14 +196,14 @@ public class URIHTML {
 	}
 	public static  boolean isTextFormatFontBold(String textFormat){
 		String sBold = getTextFormatStylePropertyValue("font-weight", textFormat);
-		return sBold.equals("bold");
+		return "bold".equals(sBold);
 	}
 	public static  String setTextFormatFontItalic(boolean bItalic, String textFormat){
 		return setTextFormatStyleProperty("font-style", bItalic?"italic":"normal", textFormat);
 	}
 	public static  boolean isTextFormatFontItalic(String textFormat){
 		String sItalic = getTextFormatStylePropertyValue("font-style", textFormat);
-		return sItalic.equals("italic");
+		return "italic".equals(sItalic);
 	}
 	public static  String setTextFormatFontUnderline(boolean bUnderline, String textFormat){
 		// A false flag still writes the property with an empty value ("text-decoration:;"), so it
@@ -208,7 +212,7 @@ public class URIHTML {
 	}
 	public static  boolean isTextFormatFontUnderline(String textFormat){
 		String sUnderline = getTextFormatStylePropertyValue("text-decoration", textFormat);
-		return sUnderline.equals("underline");
+		return "underline".equals(sUnderline);
 	}
 	public static  String setTextFormatFontSize(int fontSize, String textFormat){
 		// The size is stored without a unit, for example "font-size:12;", so that
@@ -234,6 +238,9 @@ public class URIHTML {
 	}
 	public static  Color getTextFormatColor(String textFormat){
 		String sColor = getTextFormatStylePropertyValue("color", textFormat);
+		if (sColor==null){
+			return null;
+		}
 		// Takes the text between the parentheses and splits it on commas. For example, "rgb(255,
 		// 0, 0)" gives "255", " 0" and " 0", which are trimmed before parsing.
 		String[] sColorValues = sColor.substring(sColor.indexOf("(")+"(".length(), sColor.indexOf(")")).split(",");

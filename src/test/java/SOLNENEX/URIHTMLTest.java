@@ -92,8 +92,9 @@ class URIHTMLTest {
 	}
 
 	@Test
-	void unknownAlignmentsAreRefusedOrReadAsLeft(){
+	void unknownOrAbsentAlignmentsAreRefusedOrReadAsLeft(){
 		assertNull(URIHTML.setTextFormatTextAlignment(SwingConstants.TOP, STYLED));
+		assertEquals(SwingConstants.LEFT, URIHTML.getTextFormatTextAlignment(STYLED));
 		assertEquals(SwingConstants.LEFT, URIHTML.getTextFormatTextAlignment("<html><body style='text-align:justify;'></body></html>"));
 	}
 
@@ -113,9 +114,14 @@ class URIHTMLTest {
 	}
 
 	@Test
-	void badSizeReadsAsMinusOneAndAbsentPropertyAsNull(){
+	void badSizeReadsAsMinusOneAndAbsentPropertiesAsUnset(){
 		assertEquals(-1, URIHTML.getTextFormatFontSize("<html><body style='font-size:12px;'></body></html>"));
 		assertNull(URIHTML.getTextFormatFontFamily(STYLED));
+		assertNull(URIHTML.getTextFormatFontFamily(URIHTML.getDefaultTextFormat()));
+		assertNull(URIHTML.getTextFormatColor(STYLED));
+		Font font = URIHTML.getTextFormatFont(STYLED);
+		assertEquals(12, font.getSize());
+		assertFalse(font.isBold() || font.isItalic() || URIFont.isUnderlineFontActive(font));
 	}
 
 	@Test
