@@ -45,8 +45,7 @@ public class URIHTML {
 		}
 		String[] formattedTextParts = URIHTML.divideTextFormat(formattedText);
 		// Only "<br>" becomes a newline; any other inline tags remain in the returned text.
-		String unformattedText = formattedTextParts[1].replaceAll("<br>", "\n");
-		return unformattedText;
+		return formattedTextParts[1].replaceAll("<br>", "\n");
 	}
 	public static  String setTextInTextFormat(String text, String textFormat){
 		if (text==null){
@@ -68,8 +67,7 @@ public class URIHTML {
 		while (formattedTextParts[1].endsWith("<br>")){
 			formattedTextParts[1] = formattedTextParts[1].substring(0, formattedTextParts[1].lastIndexOf("<br>"));
 		}
-		String formattedText = formattedTextParts[0]+formattedTextParts[1]+formattedTextParts[2];
-		return formattedText;
+		return formattedTextParts[0]+formattedTextParts[1]+formattedTextParts[2];
 	}
 	private static  String setTextFormatStyleProperty(String property, String value, String textFormat){
 		String[] formattedTextParts = URIHTML.divideTextFormat(textFormat);
@@ -223,8 +221,7 @@ public class URIHTML {
 	public static  int getTextFormatFontSize(String textFormat){
 		String sSize = getTextFormatStylePropertyValue("font-size", textFormat);
 		try{
-			int size = Integer.parseInt(sSize);
-			return size;
+			return Integer.parseInt(sSize);
 		}
 		catch (NumberFormatException e){
 			// A value that is not a plain integer gives -1.
@@ -233,7 +230,7 @@ public class URIHTML {
 	}
 	public static  String setTextFormatColor(Color color, String textFormat){
 		// Alpha is not stored. For example, red is written as "rgb(255,0,0)".
-		String sColor = "rgb("+Integer.toString(color.getRed())+","+Integer.toString(color.getGreen())+","+Integer.toString(color.getBlue())+")";
+		String sColor = "rgb("+color.getRed()+","+color.getGreen()+","+color.getBlue()+")";
 		return setTextFormatStyleProperty("color", sColor, textFormat);
 	}
 	public static  Color getTextFormatColor(String textFormat){
